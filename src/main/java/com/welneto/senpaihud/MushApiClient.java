@@ -33,7 +33,7 @@ public class MushApiClient {
             @Override
             public void run() {
                 try {
-                    String urlString = "https://mush.com.br/api/player/" + sanitizedUsername;
+                    String urlString = System.getProperty("mush.api.url", "https://mush.com.br/api/player/") + sanitizedUsername;
                     URL url = new URL(urlString);
                     HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                     conn.setRequestMethod("GET");

@@ -1,0 +1,7 @@
+package net.minecraftforge.fml.common.event;
+
+/**
+ * Stand-in for Forge's event of a mod's init phase.
+ */
+public class FMLInitializationEvent {
+}

@@ -37,8 +37,8 @@ public class GuiPlayerStatsTest {
         List<String> frame = TestHost.drawLoaded();
 
         assertEquals("§l§cSenpaiHUD - BedWars Stats", text(frame, 0));
-        String[] rows = {"§5Purple §b★ ", "§6Gold §7☆ §c⚠ (3) ", "§9Blue §b★ §aNew ", "§eYellow §b★ ", "§aGreen §b★ ",
-                "§2DarkGreen §b★ ", "§7Gray §b★ "};
+        String[] rows = {"§5Purple §b★  ", "§6Gold §7☆ §c⚠ (3)  ", "§9Blue §b★ §aNew  ", "§eYellow §b★  ", "§aGreen §b★  ",
+                "§2DarkGreen §b★  ", "§7Gray §b★  "};
         String[] scores = {"§5100000 ", "§650000 ", "§920000 ", "§e10000 ", "§a5000 ", "§23166 ", "§71999 "};
         for (int i = 0; i < rows.length; i++) {
             assertTrue(text(frame, i + 2), text(frame, i + 2).startsWith(rows[i]));

@@ -9,7 +9,7 @@ import net.minecraftforge.fml.common.event.FMLInitializationEvent;
  * its @Mod.EventHandler methods that takes one.
  */
 public class Loader {
-    public static Object load(Class<?> modClass) throws ReflectiveOperationException {
+    public static void load(Class<?> modClass) throws ReflectiveOperationException {
         if (!modClass.isAnnotationPresent(Mod.class)) throw new IllegalArgumentException(modClass + " is not a @Mod class");
         Object mod = modClass.newInstance();
         for (Method method : modClass.getMethods()) {
@@ -18,6 +18,5 @@ public class Loader {
                 method.invoke(mod, new FMLInitializationEvent());
             }
         }
-        return mod;
     }
 }

@@ -36,9 +36,9 @@ public class ChatHandler {
         if (texto.startsWith("Jogadores (")) {
             System.out.println("Lista de jogadores recebida: " + texto);
             // Without "):" indexOf gives -1 and parsing starts at the second character; an empty
-            // tail still adds one "" entry.
+            // tail adds no names.
             String nomesRaw = texto.substring(texto.indexOf("):") + 2).trim(); 
-            String[] nomes = nomesRaw.split(",");
+            String[] nomes = nomesRaw.isEmpty() ? new String[0] : nomesRaw.split(",");
             for (String nome : nomes) jogadoresNoLobby.add(nome.trim());
 
             aguardando = false;

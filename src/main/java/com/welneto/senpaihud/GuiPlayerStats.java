@@ -19,7 +19,7 @@ import org.lwjgl.input.Mouse;
 public class GuiPlayerStats extends GuiScreen {
     private final List<PlayerStats> statsList = Collections.synchronizedList(new ArrayList<>());
     private final List<String> errorList = Collections.synchronizedList(new ArrayList<>());
-    private boolean loading = true;
+    private volatile boolean loading = true;
     private int dotCount = 0;
     private long lastUpdateTime = 0;
     private int scrollOffset = 0;

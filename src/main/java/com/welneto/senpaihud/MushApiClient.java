@@ -46,10 +46,13 @@ public class MushApiClient {
                         StringBuilder response = new StringBuilder();
                         String line;
 
-                        while ((line = reader.readLine()) != null) {
-                            response.append(line);
+                        try {
+                            while ((line = reader.readLine()) != null) {
+                                response.append(line);
+                            }
+                        } finally {
+                            reader.close();
                         }
-                        reader.close();
 
                         String json = response.toString();
                         // Both words may appear anywhere in the body; without either, no parsing
@@ -104,6 +107,7 @@ public class MushApiClient {
                             callback.onError(sanitizedUsername, "Stats not found in JSON.");
                         }
                     } else {
+                        conn.disconnect();
                         callback.onError(sanitizedUsername, "HTTP " + responseCode);
                     }
                 } catch (Exception e) {

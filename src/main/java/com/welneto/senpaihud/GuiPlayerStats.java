@@ -20,7 +20,7 @@ public class GuiPlayerStats extends GuiScreen {
     private final List<PlayerStats> statsList = Collections.synchronizedList(new ArrayList<>());
     private final List<String> errorList = Collections.synchronizedList(new ArrayList<>());
     private volatile boolean loading = true;
-    private int dotCount = 0;
+    private int gearIndex = 0;
     private long lastUpdateTime = 0;
     private int scrollOffset = 0;
     private final int lineHeight = 12; // Altura da linha
@@ -100,12 +100,12 @@ public class GuiPlayerStats extends GuiScreen {
             // The glyph advances at most once per 100 ms, cycling through indexes 0 to 3 of the
             // four-entry array.
             if (currentTime - lastUpdateTime > 100) {
-                dotCount = (dotCount + 1) % 4;
+                gearIndex = (gearIndex + 1) % 4;
                 lastUpdateTime = currentTime;
             }
 
             String[] gear = {"⚙", "⚚", "⚛", "⚜"};
-            String rotatingGear = gear[dotCount];
+            String rotatingGear = gear[gearIndex];
 
             String loadingText = EnumChatFormatting.YELLOW + rotatingGear + " Searching for players... " + rotatingGear;
             func_73732_a(field_146289_q, loadingText, centerX, centerY, 0xFFFFFF);

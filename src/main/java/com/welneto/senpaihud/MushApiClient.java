@@ -60,23 +60,23 @@ public class MushApiClient {
                         if (json.contains("\"stats\"") && json.contains("\"bedwars\"")) {
                             // A missing object comes back as "", and every lookup on "" yields ""
                             // or 0, so absent sections become zero stats instead of errors.
-                            String responsePath = getJsonObject(json, "response");
-                            String accountPath = getJsonObject(responsePath, "account");
-                            String statsPath = getJsonObject(responsePath, "stats");
-                            String bedwarsPath = getJsonObject(statsPath, "bedwars");
+                            String responseJson = getJsonObject(json, "response");
+                            String accountJson = getJsonObject(responseJson, "account");
+                            String statsJson = getJsonObject(responseJson, "stats");
+                            String bedwarsJson = getJsonObject(statsJson, "bedwars");
 
-                            int wins = getJsonIntValue(bedwarsPath, "wins");
-                            int finalKills = getJsonIntValue(bedwarsPath, "final_kills");
-                            int fkdr = getJsonIntValue(bedwarsPath, "fkdr");
-                            int bedsBroken = getJsonIntValue(bedwarsPath, "beds_broken");
-                            int level = getJsonIntValue(bedwarsPath, "level");
-                            int winstreak = getJsonIntValue(bedwarsPath, "winstreak");
+                            int wins = getJsonIntValue(bedwarsJson, "wins");
+                            int finalKills = getJsonIntValue(bedwarsJson, "final_kills");
+                            int fkdr = getJsonIntValue(bedwarsJson, "fkdr");
+                            int bedsBroken = getJsonIntValue(bedwarsJson, "beds_broken");
+                            int level = getJsonIntValue(bedwarsJson, "level");
+                            int winstreak = getJsonIntValue(bedwarsJson, "winstreak");
 
-                            String accountType = getJsonStringValue(accountPath, "type");
+                            String accountType = getJsonStringValue(accountJson, "type");
 
-                            int banBlacklistCount = getJsonIntValue(responsePath, "ban_blacklist_count");
+                            int banBlacklistCount = getJsonIntValue(responseJson, "ban_blacklist_count");
 
-                            long firstLogin = getJsonLongValue(responsePath, "first_login");
+                            long firstLogin = getJsonLongValue(responseJson, "first_login");
 
                             PlayerStats stats = new PlayerStats(
                                     sanitizedUsername,
